@@ -96,10 +96,10 @@ fun ChatAiMessage(modifier: Modifier = Modifier, message: String, showAnimation:
                 ),
                 components = markdownComponents(
                     codeBlock = {
-                        MarkdownHighlightedCodeBlock(it.content, it.node, ht)
+                        MarkdownHighlightedCodeBlock(it.content, it.node, highlightsBuilder = ht)
                     },
                     codeFence = {
-                        MarkdownHighlightedCodeFence(it.content, it.node, ht)
+                        MarkdownHighlightedCodeFence(it.content, it.node, highlightsBuilder = ht)
                     }
                 )
             )

@@ -97,7 +97,7 @@ fun HorizontalPagerPrompt(
                 VerticalPager(
                     modifier = Modifier
                         .padding(horizontal = 14.dp)
-                        .heightIn(max = maxHeight * 0.18f),
+                        .heightIn(max = this@BoxWithConstraints.maxHeight * 0.18f),
                     state = verticalState,
                 ) { index ->
                     VerticalPageItem(model = listPrompt[index])
@@ -106,7 +106,7 @@ fun HorizontalPagerPrompt(
                 LaunchedEffect(Unit) {
                     // Copying the offset fraction as well as the page makes the description move
                     // during a swipe, not only after it settles.
-                    snapshotFlow { horizontalState.run { currentPage to currentPageOffsetFraction } }
+                    snapshotFlow { horizontalState.run { this.currentPage to currentPageOffsetFraction } }
                         .collect { (page, offset) ->
                             verticalState.scrollToPage(page, offset)
                         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.window.PopupPositionProvider
  * 按优先级顺序[弹出窗口定位优先级选项]选择弹出位置。但是，如果在其他优先级位置都无法容纳
  * 弹出窗口，则将使用默认放置（在锚点下方）。
  */
-data class CustomPopupPositionProvider private constructor(
+data class CustomPopupPositionProvider(
     val contentOffset: DpOffset,
     val density: Density,
     val onPopupPositionFound: (horizontalAlignment: Alignment.Horizontal, isTop: Boolean) -> Unit,
@@ -58,7 +58,7 @@ data class CustomPopupPositionProvider private constructor(
         /**
          * 将弹出窗口放在锚点的中心。
          */
-        val centerPlacementOffset = anchorBounds.left - centerPopupHalfWidth + offsetX
+        val centerPlacementOffset = anchorBounds.left + centerAnchorBoundsHalfWidth - centerPopupHalfWidth + offsetX
         /**
          * 将弹出窗口与锚点的末端对齐，偏移量由[contentOffset]控制。
          */

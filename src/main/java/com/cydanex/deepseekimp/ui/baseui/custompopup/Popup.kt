@@ -46,7 +46,7 @@ private fun CustomPopupContent(
     val scale by transition.animateFloat(
         transitionSpec = {
             //这里是用于动画过渡的，因为只有两种情况，initState 为 false 就是隐藏，true 就是展示
-            if (isTransitioningTo(initState = false, targetState = true)) { //过渡到展示状态：展示
+            if (false isTransitioningTo true) { //过渡到展示状态：展示
                 // Both branches use 200 ms, so showing and hiding take the same time.
                 tween(200)
             } else { //隐藏
@@ -59,7 +59,7 @@ private fun CustomPopupContent(
     }
     val alpha by transition.animateFloat(
         transitionSpec = {
-            if (isTransitioningTo(initState = false, targetState = true)) {
+            if (false isTransitioningTo true) {
                 tween(200)
             } else {
                 tween(200)
@@ -109,7 +109,7 @@ fun CustomPopup(
         val density = LocalDensity.current
         // 提供者，给实际的 Popup 一个偏移值,计算 Popup 显示的横向位置，以及控制展开时候动画的 Origin
         val popupPositionProvider = CustomPopupPositionProvider(
-            popupOffset = offset,
+            contentOffset = offset,
             density = density
         ) { horizontalAlignment, isCompletelyAboveAnchor -> //位置计算完成后回调
             popupState.horizontalAlignment = horizontalAlignment //记录最新的横向对齐方式，用于计算动画原点

@@ -39,6 +39,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.cydanex.deepseekimp.R
 import com.cydanex.deepseekimp.domain.model.chat.Author
 import com.cydanex.deepseekimp.ui.baseui.ChatAiMessage
+import com.cydanex.deepseekimp.ui.baseui.ChatAiMessageAnimation
+import com.cydanex.deepseekimp.ui.baseui.AppLoader
 import com.cydanex.deepseekimp.ui.baseui.ChatInput
 import com.cydanex.deepseekimp.ui.baseui.ChatUserMessage
 import com.cydanex.deepseekimp.ui.baseui.ConfirmDialog
@@ -120,8 +122,8 @@ fun HistoryChatScreen(
         visible = showClearDialog
     ) {
         ConfirmDialog(
-            onDismiss = { showClearDialog = false },
-            title = stringResource(R.string.chat_history_clear),
+            onDismissRequest = { showClearDialog = false },
+            dialogText = stringResource(R.string.chat_history_clear),
             onConfirm = { model.clearHistory() }
         )
     }
@@ -214,8 +216,8 @@ fun ChatComponent(
                         Author.BOT -> {
                             ChatAiMessage(
                                 message = messageItem.message,
-                                animate = !messageItem.alreadyAnimated,
-                                onAnimationDone = { animationDone(messageItem.id) })
+                                showAnimation = !messageItem.alreadyAnimated,
+                                animationDone = { animationDone(messageItem.id) })
                         }
 
                         // System messages render nothing but still take an index, which the scroll
@@ -225,11 +227,11 @@ fun ChatComponent(
                 }
                 // Placed after the messages while the bot is writing. It adds one to
                 // totalItemsCount.
-                if (screenModel.botWrite) item { ChatLoadingIndicator() }
+                if (screenModel.botWrite) item { ChatAiMessageAnimation() }
                 // Keeps a 24 dp gap below the last item.
                 item { Spacer(modifier = Modifier.size(24.dp)) }
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = loaderVisible && showLoader,
                 exit = fadeOut400delay()
             ) {

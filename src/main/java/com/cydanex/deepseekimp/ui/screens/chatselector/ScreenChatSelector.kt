@@ -139,7 +139,7 @@ fun ScreenChatSelector(
                             animatedVisibilityScope = animatedVisibilityScope
                         )
                     },
-                    title = stringResource(R.string.chat_selector_one_chat),
+                    buttonText = stringResource(R.string.chat_selector_one_chat),
                     onClick = {
                         navigationController.navigate(NavScreens.OneTimeChatScreen)
                     },
@@ -153,7 +153,7 @@ fun ScreenChatSelector(
                             animatedVisibilityScope = animatedVisibilityScope
                         )
                     },
-                    title = stringResource(R.string.chat_selector_history),
+                    buttonText = stringResource(R.string.chat_selector_history),
                     onClick = {
                         navigationController.navigate(NavScreens.HistoryChatScreen)
                     },
@@ -165,12 +165,12 @@ fun ScreenChatSelector(
         // selections.
         HorizontalPagerPrompt(
             Modifier.align(Alignment.BottomCenter),
-            firstPage = state.firstInitModel,
-            listPageData = state.listAiModel,
-            onReadMeClick = {
+            firstCurrentModel = state.firstInitModel,
+            listPrompt = state.listAiModel,
+            onClickElement = {
                 model.processIntent(ChatSelectorIntent.ShowDetailInfo)
             },
-            onPageSelect = { index ->
+            currentPage = { index ->
                 model.processIntent(ChatSelectorIntent.SelectAiModel(state.listAiModel[index]))
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class ScreenChatSelectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScreenChatSelectorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScreenChatSelectorViewModel vm);
   }
 
@@ -47,6 +49,7 @@ public final class ScreenChatSelectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScreenChatSelectorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
