@@ -27,8 +27,12 @@ class StandIn(port: Int = 0) {
     /** Paths of the chat requests received, in order. */
     val requests = mutableListOf<String>()
 
+    /** How often the configuration (the keys) was served. */
+    @Volatile
+    var configServed = 0
+
     init {
-        server.createContext("/config") { reply(it, 200, "application/json", gson.toJson(mapOf(
+        server.createContext("/config") { configServed++; reply(it, 200, "application/json", gson.toJson(mapOf(
             "deepseek_api_key" to deepSeekKey, "qwen_api_key" to qwenKey))) }
         server.createContext("/deepseek/chat/completions") { chat(it, deepSeekKey) }
         server.createContext("/qwen/chat/completions") { chat(it, qwenKey) }
@@ -55,8 +59,9 @@ class StandIn(port: Int = 0) {
         val model = request["model"].asString
         val messages = request["messages"].asJsonArray.map { it.asJsonObject }
         val question = messages.lastOrNull { it["role"].asString == "user" }?.get("content")?.asString.orEmpty()
-        val text = "$model got ${messages.size} message(s). You wrote ${question.split(Regex("\\s+")).count { it.isNotEmpty() }} " +
-            "word(s); backwards: `${question.reversed()}`"
+        val words = question.split(Regex("\\s+")).count { it.isNotEmpty() }
+        val text = "$model got ${messages.size} message(s). You wrote $words word(s); backwards: `${question.reversed()}`" +
+            "\n\n```kotlin\nval words = $words\n```"
         val id = "chatcmpl-" + UUID.randomUUID()
         if (request["stream"]?.asBoolean == true) {
             val events = StringBuilder()

@@ -128,7 +128,7 @@ class AppJobsTest {
         assertEquals(listOf("/deepseek/chat/completions"), standIn.requests)
         rule.onNodeWithContentDescription("Copy reply").performClick()
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
-        assertEquals("deepseek-chat got 1 message(s). You wrote 2 word(s); backwards: `ereht olleh`",
+        assertEquals("deepseek-chat got 1 message(s). You wrote 2 word(s); backwards: `ereht olleh`\n\n```kotlin\nval words = 2\n```",
             clipboard!!.primaryClip!!.getItemAt(0).text.toString())
         standIn.stop()
         send("again")

@@ -38,6 +38,8 @@ class Launcher {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             rule.waitUntil(10_000) { rule.onAllNodesWithText("by ", substring = true).fetchSemanticsNodes().isNotEmpty() }
             rule.mainClock.advanceTimeBy(2_000)
+            rule.waitUntil(10_000) { standIn.configServed > 0 }
+            println("the app fetched its API keys from the stand-in's configuration")
             println("first screen shows:")
             texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
             val png = File(System.getProperty("launcher.png", "target/start-screen.png")).absoluteFile

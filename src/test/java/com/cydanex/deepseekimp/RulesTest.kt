@@ -84,7 +84,8 @@ class RulesTest {
         val qwen = SendMessageToAiUseCase(repository)(question, AiModel.QWEN_MAX) as UseCaseResult.Success
         val streamed = SendMessageToAiUseCaseStream(repository)(question, AiModel.DEEEP_SEEK) as UseCaseResult.Success
         assertEquals(listOf("/deepseek/chat/completions", "/qwen/chat/completions", "/deepseek/chat/completions"), standIn.requests)
-        assertEquals("deepseek-chat got 1 message(s). You wrote 2 word(s); backwards: `sdrow owt`", deepSeek.data.message)
+        assertEquals("deepseek-chat got 1 message(s). You wrote 2 word(s); backwards: `sdrow owt`\n\n```kotlin\nval words = 2\n```",
+            deepSeek.data.message)
         assertTrue(qwen.data.message.startsWith("qwen-max got 1"))
         assertEquals(deepSeek.data.message, streamed.data.message)
         assertEquals(Author.BOT, streamed.data.author)
@@ -126,7 +127,7 @@ class RulesTest {
         model.processIntent(ChatScreenIntent.OnMessageInput("second"))
         model.processIntent(ChatScreenIntent.OnMessageSendClick)
         while (model.screenModel.value.botWrite) ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(listOf("first", "deepseek-chat got 1 message(s). You wrote 1 word(s); backwards: `tsrif`"),
+        assertEquals(listOf("first", "deepseek-chat got 1 message(s). You wrote 1 word(s); backwards: `tsrif`\n\n```kotlin\nval words = 1\n```"),
             model.screenModel.value.chatItems.map { it.message })
         assertEquals(1, standIn.requests.size)
     }
