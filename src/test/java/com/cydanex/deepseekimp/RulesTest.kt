@@ -19,10 +19,13 @@ import com.cydanex.deepseekimp.domain.usecase.chat.AddChatMessageToHistoryUseCas
 import com.cydanex.deepseekimp.domain.usecase.chat.SendMessageToAiUseCase
 import com.cydanex.deepseekimp.domain.usecase.chat.SendMessageToAiUseCaseStream
 import com.cydanex.deepseekimp.domain.usecase.chatselector.GetCurrentAiModelUseCase
+import com.cydanex.deepseekimp.domain.usecase.chatselector.SaveCurrentAiModelUseCase
 import com.cydanex.deepseekimp.domain.utils.SnackBarService
 import com.cydanex.deepseekimp.domain.utils.UseCaseResult
 import com.cydanex.deepseekimp.ui.screens.chat.OneTimeChatScreenViewModel
 import com.cydanex.deepseekimp.ui.screens.chat.model.ChatScreenIntent
+import com.cydanex.deepseekimp.ui.screens.chatselector.ScreenChatSelectorViewModel
+import com.cydanex.deepseekimp.ui.screens.chatselector.model.ChatSelectorIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.StandIn
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The rules the jobs rest on, through the app's own classes joined as its modules join them. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,11 @@ class RulesTest {
     private fun storeKeys() = runBlocking {
         val config = RemoveConfigureController().fetchConfig()
         dataStoreHelper.saveApiKeys(config.deepSeekKey, config.qwenKey)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
     }
 
     @Test
@@ -118,6 +127,26 @@ class RulesTest {
     }
 
     @Test
+    fun selectorKeepsTheSavedModelAgainstThePagersFirstReport() {
+        val models = AiModelRepository(dataStoreHelper)
+        runBlocking { models.saveCurrentAiModel(AiModel.QWEN_MAX) }
+        val selector = ScreenChatSelectorViewModel(GetCurrentAiModelUseCase(models), SaveCurrentAiModelUseCase(models))
+        fun report(model: AiModel) = selector.processIntent(ChatSelectorIntent.SelectAiModel(model))
+        // page 0 on the first composition, then the pages passed on the way to the saved one
+        report(AiModel.DEEEP_SEEK)
+        idleUntil { selector.screenModel.value.firstInitModel == AiModel.QWEN_MAX }
+        report(AiModel.QWEN_PLUS)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AiModel.QWEN_MAX, selector.screenModel.value.currentAiModel)
+        assertEquals(AiModel.QWEN_MAX, runBlocking { models.getCurrentAiModel() })
+        report(AiModel.QWEN_MAX)
+        report(AiModel.QWEN_PLUS)
+        idleUntil { runBlocking { models.getCurrentAiModel() } == AiModel.QWEN_PLUS }
+        assertEquals(AiModel.QWEN_PLUS, selector.screenModel.value.currentAiModel)
+        assertEquals(AiModel.QWEN_PLUS, runBlocking { models.getCurrentAiModel() })
+    }
+
+    @Test
     fun oneTimeChatSendsNothingMoreWhileTheBotWrites() {
         storeKeys()
         val model = OneTimeChatScreenViewModel(SendMessageToAiUseCaseStream(repository), SendMessageToAiUseCase(repository),
@@ -126,7 +155,7 @@ class RulesTest {
         model.processIntent(ChatScreenIntent.OnMessageSendClick)
         model.processIntent(ChatScreenIntent.OnMessageInput("second"))
         model.processIntent(ChatScreenIntent.OnMessageSendClick)
-        while (model.screenModel.value.botWrite) ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+        idleUntil { !model.screenModel.value.botWrite }
         assertEquals(listOf("first", "deepseek-chat got 1 message(s). You wrote 1 word(s); backwards: `tsrif`\n\n```kotlin\nval words = 1\n```"),
             model.screenModel.value.chatItems.map { it.message })
         assertEquals(1, standIn.requests.size)

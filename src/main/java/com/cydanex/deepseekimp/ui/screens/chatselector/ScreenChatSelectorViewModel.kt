@@ -2,6 +2,7 @@ package com.cydanex.deepseekimp.ui.screens.chatselector
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cydanex.deepseekimp.domain.model.chat.AiModel
 import com.cydanex.deepseekimp.domain.usecase.chatselector.GetCurrentAiModelUseCase
 import com.cydanex.deepseekimp.domain.usecase.chatselector.SaveCurrentAiModelUseCase
 import com.cydanex.deepseekimp.ui.screens.chatselector.model.ChatSelectorIntent
@@ -22,15 +23,18 @@ class ScreenChatSelectorViewModel @Inject constructor(
     private val _screenModel = MutableStateFlow(ScreenChatSelectorModel())
     val screenModel: StateFlow<ScreenChatSelectorModel> = _screenModel.asStateFlow()
 
-    // The pager reports page 0 on its first composition, before it scrolls to firstInitModel:
-    // selections before the saved model is read would overwrite it.
-    private var savedModelLoaded = false
+    // The pager reports page 0 on its first composition and the pages it passes on its way to
+    // firstInitModel: until it has shown the saved model, its reports are not the user's choice.
+    private var savedModel: AiModel? = null
+    private var savedModelShown = false
+    private var lastReported: AiModel? = null
 
     init {
         viewModelScope.launch {
             val saved = getCurrentAiModelUseCase()
+            savedModel = saved
+            savedModelShown = lastReported == saved
             _screenModel.update { it.copy(currentAiModel = saved, firstInitModel = saved) }
-            savedModelLoaded = true
         }
     }
 
@@ -38,7 +42,12 @@ class ScreenChatSelectorViewModel @Inject constructor(
         when (intent) {
             ChatSelectorIntent.ShowDetailInfo -> _screenModel.update { it.copy(showDetailInfo = true) }
             ChatSelectorIntent.HideDetailInfo -> _screenModel.update { it.copy(showDetailInfo = false) }
-            is ChatSelectorIntent.SelectAiModel -> if (savedModelLoaded) {
+            is ChatSelectorIntent.SelectAiModel -> {
+                lastReported = intent.aiModel
+                if (!savedModelShown) {
+                    savedModelShown = intent.aiModel == savedModel
+                    return
+                }
                 _screenModel.update { it.copy(currentAiModel = intent.aiModel) }
                 viewModelScope.launch { saveCurrentAiModelUseCase(intent.aiModel) }
             }
