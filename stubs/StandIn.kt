@@ -88,9 +88,3 @@ class StandIn(port: Int = 0) {
         exchange.responseBody.use { it.write(bytes) }
     }
 }
-
-/** Runs the stand-in alone until stopped: `StandIn [port]`. */
-fun main(args: Array<String>) {
-    val standIn = StandIn(args.firstOrNull()?.toInt() ?: 0).start()
-    println("stand-in at ${standIn.baseUrl} (config: ${standIn.baseUrl}config)")
-}
