@@ -17,8 +17,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 
-class StandIn(port: Int = 0) {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+class StandIn {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val gson = Gson()
     val deepSeekKey = "sk-" + UUID.randomUUID()
     val qwenKey = "sk-" + UUID.randomUUID()
