@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
@@ -93,8 +95,17 @@ class AppJobsTest {
         waitFor("by DeepSeek")
         rule.onAllNodesWithContentDescription("Model icon")[1].performClick()
         waitFor("by Qwen Plus")
+        rule.onAllNodesWithContentDescription("Model icon")[1].performTouchInput { swipeLeft() }
+        waitFor("by Qwen Max")
+        // a visit to a chat and back keeps the choice
+        rule.onNodeWithText("One-time chat").performClick()
+        rule.waitForIdle()
+        back()
+        waitFor("Choose a chat")
+        rule.waitForIdle()
+        waitFor("by Qwen Max")
         restart()
-        waitFor("by Qwen Plus")
+        waitFor("by Qwen Max")
     }
 
     @Test

@@ -36,6 +36,13 @@ class ScreenChatSelectorViewModel @Inject constructor(
             savedModelShown = lastReported == saved
             _screenModel.update { it.copy(currentAiModel = saved, firstInitModel = saved) }
         }
+        // The pager scrolls to firstInitModel each time the screen is composed again, on the way
+        // back from a chat: while no screen collects the model, it follows the user's choice.
+        viewModelScope.launch {
+            _screenModel.subscriptionCount.collect { count ->
+                if (count == 0) _screenModel.update { it.copy(firstInitModel = it.currentAiModel) }
+            }
+        }
     }
 
     fun processIntent(intent: ChatSelectorIntent) {

@@ -3,7 +3,8 @@ package com.cydanex.deepseekimp.ui.screens.chatselector.model
 import com.cydanex.deepseekimp.domain.model.chat.AiModel
 
 /**
- * firstInitModel is the saved model the pager opens on; currentAiModel follows the pager.
+ * firstInitModel is the model the pager opens on (the saved one, then the last choice);
+ * currentAiModel follows the pager.
  */
 data class ScreenChatSelectorModel(
     val currentAiModel: AiModel = AiModel.entries.first(),
