@@ -155,9 +155,11 @@ class RulesTest {
         model.processIntent(ChatScreenIntent.OnMessageSendClick)
         model.processIntent(ChatScreenIntent.OnMessageInput("second"))
         model.processIntent(ChatScreenIntent.OnMessageSendClick)
-        idleUntil { !model.screenModel.value.botWrite }
-        assertEquals(listOf("first", "deepseek-chat got 1 message(s). You wrote 1 word(s); backwards: `tsrif`\n\n```kotlin\nval words = 1\n```"),
-            model.screenModel.value.chatItems.map { it.message })
+        // the exchange goes to the history after the reply shows: the database is closed only after that
+        idleUntil { !model.screenModel.value.botWrite && runBlocking { repository.getChatHistory(AiModel.DEEEP_SEEK) }.size == 2 }
+        val exchange = listOf("first", "deepseek-chat got 1 message(s). You wrote 1 word(s); backwards: `tsrif`\n\n```kotlin\nval words = 1\n```")
+        assertEquals(exchange, model.screenModel.value.chatItems.map { it.message })
+        assertEquals(exchange, runBlocking { repository.getChatHistory(AiModel.DEEEP_SEEK) }.map { it.message })
         assertEquals(1, standIn.requests.size)
     }
 }
