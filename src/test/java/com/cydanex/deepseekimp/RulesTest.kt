@@ -6,6 +6,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.cydanex.deepseekimp.data.database.AppDataBase
 import com.cydanex.deepseekimp.data.datastore.DataStoreHelper
+import com.cydanex.deepseekimp.data.network.api.ChatApi
+import com.cydanex.deepseekimp.data.network.model.deepseek.DeepSeekChatRequestDto
+import com.cydanex.deepseekimp.data.network.model.deepseek.DeepSeekMessageDto
 import com.cydanex.deepseekimp.data.network.utils.AddHeaderTokenInterceptor
 import com.cydanex.deepseekimp.data.repository.AiModelRepository
 import com.cydanex.deepseekimp.data.repository.ChatRepository
@@ -98,6 +101,9 @@ class RulesTest {
         assertTrue(qwen.data.message.startsWith("qwen-max got 1"))
         assertEquals(deepSeek.data.message, streamed.data.message)
         assertEquals(Author.BOT, streamed.data.author)
+        val plain = chatApi.sendMessage(ChatApi.deepSeekBaseUrl + ChatApi.CHAT_COMPLETIONS,
+            DeepSeekChatRequestDto(listOf(DeepSeekMessageDto("user", "two words")), stream = false))
+        assertEquals("stop", plain.choices.first().finishReason)
     }
 
     @Test

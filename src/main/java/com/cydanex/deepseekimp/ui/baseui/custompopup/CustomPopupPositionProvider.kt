@@ -112,10 +112,11 @@ data class CustomPopupPositionProvider(
         )
 
         // Runs on every position calculation, before the offset is returned. This lets the caller
-        // store the chosen alignment and isTop, for example in PopupState.
+        // store the chosen alignment and whether the popup went above the anchor (it goes there
+        // only when it does not fit below), for example in PopupState.
         onPopupPositionFound(
             horizontalAlignment,
-            isTop,
+            isTop && !isFitsBelow,
         )
         return IntOffset(offset, yOffset)
     }

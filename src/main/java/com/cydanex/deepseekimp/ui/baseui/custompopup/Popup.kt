@@ -113,9 +113,8 @@ fun CustomPopup(
             density = density
         ) { horizontalAlignment, isCompletelyAboveAnchor -> //位置计算完成后回调
             popupState.horizontalAlignment = horizontalAlignment //记录最新的横向对齐方式，用于计算动画原点
-            // isTop is stored as the opposite of isCompletelyAboveAnchor; pivotY below reads it to
-            // pick the vertical origin.
-            popupState.isTop = !isCompletelyAboveAnchor //是否完全在锚点上，如果不是，则认为，正好和它是相反的
+            // pivotY below reads isTop to pick the vertical origin on the anchor's side.
+            popupState.isTop = isCompletelyAboveAnchor //是否完全在锚点上
             //“完全在锚点上面” 和 “不完全在锚点上面”（也就是有部分进入这个区域了）
         }
         Popup(

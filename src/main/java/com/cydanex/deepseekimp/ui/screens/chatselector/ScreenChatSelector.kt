@@ -134,7 +134,7 @@ fun ScreenChatSelector(
                         // The key pairs these bounds with an element using the same key in the
                         // destination's shared transition. Renaming it on one side only drops the
                         // shared-bounds animation.
-                        modifier.sharedBounds(
+                        Modifier.sharedBounds(
                             sharedContentState = this.rememberSharedContentState(key = "shared_title_one"),
                             animatedVisibilityScope = animatedVisibilityScope
                         )
@@ -148,7 +148,7 @@ fun ScreenChatSelector(
                     modifier = with(sharedTransitionScope) {
                         // Same pairing as above, keyed separately so each button animates only
                         // with its own counterpart.
-                        modifier.sharedBounds(
+                        Modifier.sharedBounds(
                             sharedContentState = this.rememberSharedContentState(key = "shared_title_history"),
                             animatedVisibilityScope = animatedVisibilityScope
                         )

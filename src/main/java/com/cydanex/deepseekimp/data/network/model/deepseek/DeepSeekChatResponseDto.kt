@@ -3,8 +3,8 @@ package com.cydanex.deepseekimp.data.network.model.deepseek
 import com.google.gson.annotations.SerializedName
 
 /**
- * Read through Gson, unlike the request; unannotated fields such as finishReason match JSON keys
- * by exact name.
+ * Read through Gson, unlike the request; unannotated fields match JSON keys by exact name, so the
+ * snake_case finish_reason is named for finishReason.
  */
 data class DeepSeekChatResponseDto(
     val choices: List<Choice>,
@@ -13,7 +13,7 @@ data class DeepSeekChatResponseDto(
     val model: String
 ) {
     data class Choice(
-        val finishReason: String,
+        @SerializedName("finish_reason") val finishReason: String,
         val index: Int,
         val message: DeepSeekMessageDto,
         @SerializedName("delta") val delta: Delta?
