@@ -51,6 +51,8 @@ import com.cydanex.deepseekimp.ui.baseui.scrollToEnd
 import com.cydanex.deepseekimp.ui.nav.NavigationController
 import com.cydanex.deepseekimp.ui.screens.chat.model.ChatScreenIntent
 import com.cydanex.deepseekimp.ui.screens.chat.model.ChatScreenModel
+import com.cydanex.deepseekimp.ui.utils.SHARED_TITLE_KEY_HISTORY
+import com.cydanex.deepseekimp.ui.utils.SHARED_TITLE_KEY_ONE
 import kotlinx.coroutines.delay
 
 @Composable
@@ -73,7 +75,7 @@ fun OneTimeChatScreen(
             sharedTransitionScope = sharedTransitionScope,
             animatedVisibilityScope = animatedVisibilityScope,
             chatName = stringResource(R.string.chat_selector_one_chat),
-            animationKey = "shared_title_one",
+            animationKey = SHARED_TITLE_KEY_ONE,
             onClearClick = null
         )
         ChatComponent(
@@ -106,7 +108,7 @@ fun HistoryChatScreen(
             sharedTransitionScope = sharedTransitionScope,
             animatedVisibilityScope = animatedVisibilityScope,
             chatName = stringResource(R.string.chat_selector_history),
-            animationKey = "shared_title_history",
+            animationKey = SHARED_TITLE_KEY_HISTORY,
             onClearClick = { showClearDialog = true }
         )
         ChatComponent(
