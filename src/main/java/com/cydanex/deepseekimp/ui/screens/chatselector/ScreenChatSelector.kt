@@ -40,6 +40,8 @@ import com.cydanex.deepseekimp.ui.baseui.MainButtonOutlined
 import com.cydanex.deepseekimp.ui.nav.NavScreens
 import com.cydanex.deepseekimp.ui.nav.NavigationController
 import com.cydanex.deepseekimp.ui.screens.chatselector.model.ChatSelectorIntent
+import com.cydanex.deepseekimp.ui.utils.SHARED_TITLE_KEY_HISTORY
+import com.cydanex.deepseekimp.ui.utils.SHARED_TITLE_KEY_ONE
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -135,7 +137,7 @@ fun ScreenChatSelector(
                         // destination's shared transition. Renaming it on one side only drops the
                         // shared-bounds animation.
                         Modifier.sharedBounds(
-                            sharedContentState = this.rememberSharedContentState(key = "shared_title_one"),
+                            sharedContentState = rememberSharedContentState(key = SHARED_TITLE_KEY_ONE),
                             animatedVisibilityScope = animatedVisibilityScope
                         )
                     },
@@ -149,7 +151,7 @@ fun ScreenChatSelector(
                         // Same pairing as above, keyed separately so each button animates only
                         // with its own counterpart.
                         Modifier.sharedBounds(
-                            sharedContentState = this.rememberSharedContentState(key = "shared_title_history"),
+                            sharedContentState = rememberSharedContentState(key = SHARED_TITLE_KEY_HISTORY),
                             animatedVisibilityScope = animatedVisibilityScope
                         )
                     },
