@@ -1,6 +1,8 @@
 package com.cydanex.deepseekimp.ui.nav
 
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 
 /**
  * navigation 导航控制器配置
@@ -39,3 +41,12 @@ class NavigationController (val navHostController: NavHostController) {
         navHostController.popBackStack()
     }
 }
+
+/**
+ * The NavHostController is remembered across recompositions. The wrapper is created on each call
+ * but wraps that same controller.
+ */
+@Composable
+fun rememberNavigationController(
+    controller: NavHostController= rememberNavController()
+)= NavigationController(controller)
