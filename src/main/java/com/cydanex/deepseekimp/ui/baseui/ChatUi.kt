@@ -44,11 +44,11 @@ import kotlinx.coroutines.delay
 fun ChatAiMessage(modifier: Modifier = Modifier, message: String, showAnimation: Boolean = false, animationDone: () -> Unit) {
     val isDark = isSystemInDarkTheme()
     // Keyed on the dark-mode flag so the code highlighting theme follows a system theme switch.
-    val ht = remember(isDark) {
+    val highlightsBuilder = remember(isDark) {
         Highlights.Builder()
             .theme(SyntaxThemes.atom(darkMode = isDark))
     }
-    val cm = LocalClipboardManager.current
+    val clipboardManager = LocalClipboardManager.current
     var finalText by remember { mutableStateOf("") }
     // Keyed on message only, so a new message cancels any reveal in progress and starts over.
     // Changing showAnimation or animationDone alone does not restart it.
@@ -96,10 +96,10 @@ fun ChatAiMessage(modifier: Modifier = Modifier, message: String, showAnimation:
                 ),
                 components = markdownComponents(
                     codeBlock = {
-                        MarkdownHighlightedCodeBlock(it.content, it.node, highlightsBuilder = ht)
+                        MarkdownHighlightedCodeBlock(it.content, it.node, highlightsBuilder = highlightsBuilder)
                     },
                     codeFence = {
-                        MarkdownHighlightedCodeFence(it.content, it.node, highlightsBuilder = ht)
+                        MarkdownHighlightedCodeFence(it.content, it.node, highlightsBuilder = highlightsBuilder)
                     }
                 )
             )
@@ -118,7 +118,7 @@ fun ChatAiMessage(modifier: Modifier = Modifier, message: String, showAnimation:
                     .clickable {
                         // Copies the full message rather than finalText, so copying during the
                         // reveal still gets the whole text.
-                        cm.setText(AnnotatedString(message))
+                        clipboardManager.setText(AnnotatedString(message))
                     }
             )
         }
@@ -163,7 +163,7 @@ fun ChatAiMessageAnimation(modifier: Modifier = Modifier) {
 
 @Composable
 fun ChatUserMessage(modifier: Modifier = Modifier, message: String) {
-    val gc = LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -173,7 +173,7 @@ fun ChatUserMessage(modifier: Modifier = Modifier, message: String) {
     ) {
         Row(
             modifier = Modifier
-                .sizeIn(minWidth = 0.dp, maxWidth = (gc.screenWidthDp * .85).dp)
+                .sizeIn(minWidth = 0.dp, maxWidth = (configuration.screenWidthDp * .85).dp)
                 .background(
                     color = MaterialTheme.colorScheme.primary,
                     shape = RoundedCornerShape(

@@ -143,7 +143,7 @@ fun PromptPagerElement(
                 val maxScale = 1.75f
                 // lerp extrapolates past 1, so the divisor keeps growing with distance. Offset 0
                 // gives full size, offset 1 gives 1/1.75 ≈ 0.57, and offset 2 gives 1/2.5 = 0.4.
-                val scaleValue = lerp(minScale, maxScale, (pageOffset))
+                val scaleValue = lerp(minScale, maxScale, pageOffset)
                 scaleX /= scaleValue
                 scaleY /= scaleValue
                 // Clamping the offset to 0..1 keeps alpha between 0.25 and 1. Offset 0.5 gives
