@@ -106,8 +106,8 @@ data class CustomPopupPositionProvider(
             isFitsStart = isFitsStart,
             isFitsEnd = isFitsEnd,
             isFitsCenter = isFitsCenter,
-            endPlacementOffset = startPlacementOffset,
-            startPlacementOffset = endPlacementOffset,
+            startPlacementOffset = startPlacementOffset,
+            endPlacementOffset = endPlacementOffset,
             centerPlacementOffset = centerPlacementOffset,
         )
 
@@ -128,8 +128,8 @@ data class CustomPopupPositionProvider(
         isFitsStart: Boolean,
         isFitsEnd: Boolean,
         isFitsCenter: Boolean,
-        endPlacementOffset: Int,
         startPlacementOffset: Int,
+        endPlacementOffset: Int,
         centerPlacementOffset: Int,
     ): Pair<Alignment.Horizontal, Int> {
         // 方向优先级：开始 > 中心 > 结束
@@ -139,9 +139,9 @@ data class CustomPopupPositionProvider(
             Alignment.End,
         )
         val filterOffsets = listOf(
-            endPlacementOffset,
-            centerPlacementOffset,
             startPlacementOffset,
+            centerPlacementOffset,
+            endPlacementOffset,
         )
 
         val validPlacements = mutableListOf<Pair<Alignment.Horizontal, Int>>()
