@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import com.cydanex.deepseekimp.R
+import com.cydanex.deepseekimp.ui.theme.colorDeepSeek
 
 /**
  * The chat models the app offers, in pager order. apiName is the model name the API takes.
@@ -23,7 +24,7 @@ enum class AiModel(
         R.string.model_deepseek_title,
         R.string.model_deepseek_description,
         R.string.model_deepseek_description_expanded,
-        Color(0xFF4D6BFE),
+        colorDeepSeek,
         "deepseek-chat"
     ),
     QWEN_PLUS(
